@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ShaderInstance (see README).
+package net.minecraft.client.renderer;
+
+public class ShaderInstance {}
