@@ -26,10 +26,6 @@ public class RowsPattern {
         return rows;
     }
 
-    public String getUuid() {
-        return uuid;
-    }
-
     public void writeTo(ItemStack patternItem) {
         CompoundTag pattern = new CompoundTag();
         ListTag list = new ListTag();
