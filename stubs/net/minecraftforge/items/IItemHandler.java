@@ -11,4 +11,6 @@ public interface IItemHandler {
     ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
 
     ItemStack extractItem(int slot, int amount, boolean simulate);
+
+    boolean isItemValid(int slot, ItemStack stack);
 }

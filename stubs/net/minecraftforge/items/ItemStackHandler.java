@@ -29,6 +29,9 @@ public class ItemStackHandler implements IItemHandler {
         if (stack.m_41619_()) {
             return ItemStack.f_41583_;
         }
+        if (!isItemValid(slot, stack)) {
+            return stack;
+        }
         ItemStack existing = stacks.get(slot);
         int accepted = Math.min(Math.min(64, stack.m_41741_()) - existing.m_41613_(), stack.m_41613_());
         if (accepted <= 0 || !existing.m_41619_() && !ItemStack.m_150942_(stack, existing)) {
@@ -80,6 +83,10 @@ public class ItemStackHandler implements IItemHandler {
             CompoundTag item = items.m_128728_(i);
             stacks.set(item.m_128451_("Slot"), ItemStack.m_41712_(item));
         }
+    }
+
+    public boolean isItemValid(int slot, ItemStack stack) {
+        return true;
     }
 
     protected void onContentsChanged(int slot) {}

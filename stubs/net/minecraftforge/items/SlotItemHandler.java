@@ -17,7 +17,7 @@ public class SlotItemHandler extends Slot {
     }
 
     public boolean m_5857_(ItemStack stack) {
-        return handler.insertItem(index, stack, true).m_41613_() < stack.m_41613_();
+        return !stack.m_41619_() && handler.isItemValid(index, stack);
     }
 
     public ItemStack m_7993_() {

@@ -65,11 +65,21 @@ public abstract class BaseEntityEnergy extends BlockEntity implements MenuProvid
             protected void onContentsChanged(int slot) {
                 m_6596_();
             }
+
+            @Override
+            public boolean isItemValid(int slot, @NotNull ItemStack stack) {
+                return BaseEntityEnergy.this.isItemValid(slot, stack);
+            }
         };
         this.lazyItemHandler = LazyOptional.of(() -> itemHandler);
         this.data = new ContainerListData(dataSize);
         this.data.m_8050_(1, ENERGY_CAPACITY);
         this.name = name;
+    }
+
+    // Whether the slot takes the item, whoever inserts it
+    protected boolean isItemValid(int slot, ItemStack stack) {
+        return true;
     }
 
     private void onEnergyChanged() {

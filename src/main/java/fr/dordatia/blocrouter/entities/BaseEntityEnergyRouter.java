@@ -2,12 +2,14 @@ package fr.dordatia.blocrouter.entities;
 
 import fr.dordatia.blocrouter.blocks.BaseFacingBlock;
 import fr.dordatia.blocrouter.blocks.BaseSwitchableFacingBlock;
+import fr.dordatia.blocrouter.items.ItemsRegistry;
 import fr.dordatia.blocrouter.items.TeleportationCardItem;
 import fr.dordatia.blocrouter.util.patterns.PatternRow;
 import fr.dordatia.blocrouter.util.patterns.RowsPattern;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -63,6 +65,19 @@ public abstract class BaseEntityEnergyRouter extends BaseEntityEnergy {
                 return;
             }
         }
+    }
+
+    // The upgrade, card and pattern slots take only their own item; storage slots take anything
+    @Override
+    protected boolean isItemValid(int slot, ItemStack stack) {
+        Item item = stack.m_41720_();
+        if (slot == upgradeSlot) {
+            return item == ItemsRegistry.ITEM_UPGRADE.get();
+        }
+        if (slot == cardSlot) {
+            return item == ItemsRegistry.ITEM_TELEPORTATION_CARD.get();
+        }
+        return slot < storageSlots || item == ItemsRegistry.ITEM_NORMAL_ROUTING_PATTERN.get();
     }
 
     private int upgrades() {

@@ -12,6 +12,7 @@ import fr.dordatia.blocrouter.blocks.custom.scatter.EnderEnergyScatter;
 import fr.dordatia.blocrouter.blocks.custom.statesProperties.SortMode;
 import fr.dordatia.blocrouter.entities.BaseEntityEnergy;
 import fr.dordatia.blocrouter.entities.custom.routers.RouterEntity;
+import fr.dordatia.blocrouter.items.ItemsRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,10 +86,10 @@ class BlocksTest {
                 BlocksRegistry.BLOCK_PATTERN_ENCODER)) {
             world.level.getEntities().clear();
             BaseEntityEnergy entity = world.place(block, POS, Direction.NORTH);
-            items(entity).insertItem(0, new ItemStack(BlocksRegistry.BLOCK_ROUTER.get(), 5), false);
+            items(entity).insertItem(0, new ItemStack(ItemsRegistry.ITEM_NORMAL_ROUTING_PATTERN.get()), false);
             world.level.m_46597_(POS, Blocks.f_50016_.m_49966_());
             int spilled = world.level.getEntities().stream().mapToInt(e -> ((ItemEntity) e).m_32055_().m_41613_()).sum();
-            assertEquals(5, spilled, block.getId().toString());
+            assertEquals(1, spilled, block.getId().toString());
         }
     }
 

@@ -76,6 +76,23 @@ class RoutingTest {
     }
 
     @Test
+    void aFullRouterTakesNothingIntoItsUpgradePatternOrCardSlots() {
+        BaseEntityEnergyRouter router = router(BlocksRegistry.BLOCK_ROUTER, Direction.NORTH, cargo(10));
+        BaseEntityEnergyRouter full = world.place(BlocksRegistry.BLOCK_ROUTER, ROUTER.m_121945_(Direction.NORTH), Direction.NORTH);
+        for (int slot = 0; slot < 15; slot++) {
+            items(full).insertItem(slot, otherCargo(64), false);
+        }
+        world.tick(3);
+        assertEquals(10, count(router));
+        for (int slot = 15; slot < 20; slot++) {
+            assertEquals(ItemStack.f_41583_, items(full).getStackInSlot(slot));
+        }
+        items(full).extractItem(4, 64, false);
+        world.tick(10);
+        assertEquals(10, items(full).getStackInSlot(4).m_41613_());
+    }
+
+    @Test
     void redstoneOrTooLittleEnergyOrNoAcceptingTargetStopsTheRouter() {
         BaseEntityEnergyRouter router = router(BlocksRegistry.BLOCK_ROUTER, Direction.NORTH, cargo(3));
         items(router).insertItem(15, stack(ItemsRegistry.ITEM_UPGRADE, 1), false);

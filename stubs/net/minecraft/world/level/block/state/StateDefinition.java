@@ -20,6 +20,9 @@ public class StateDefinition<O, S> {
 
         public Builder<O, S> m_61104_(Property<?>... toAdd) {
             for (Property<?> property : toAdd) {
+                if (property.m_6908_().size() < 2) {
+                    throw new IllegalArgumentException(owner + " has property " + property.m_61708_() + " with fewer than two values");
+                }
                 values.put(property, property.m_6908_().iterator().next());
             }
             return this;

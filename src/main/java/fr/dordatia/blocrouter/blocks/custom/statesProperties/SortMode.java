@@ -4,7 +4,9 @@ import net.minecraft.util.StringRepresentable;
 
 public enum SortMode implements StringRepresentable {
 
-    ROUND_ROBIN("round_robin");
+    ROUND_ROBIN("round_robin"),
+    // A block-state property needs at least two values
+    RANDOM("random");
 
     private final String name;
 

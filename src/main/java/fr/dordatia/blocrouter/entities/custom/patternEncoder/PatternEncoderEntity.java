@@ -4,6 +4,7 @@ import fr.dordatia.blocrouter.blocks.custom.statesProperties.Sides;
 import fr.dordatia.blocrouter.entities.BaseEntityEnergy;
 import fr.dordatia.blocrouter.entities.EntitiesRegistry;
 import fr.dordatia.blocrouter.gui.menu.BaseContainerMenuPatternEncoder;
+import fr.dordatia.blocrouter.items.ItemsRegistry;
 import fr.dordatia.blocrouter.util.patterns.NormalRoutingPattern;
 import fr.dordatia.blocrouter.util.patterns.PatternRow;
 
@@ -43,6 +44,12 @@ public class PatternEncoderEntity extends BaseEntityEnergy {
     }
 
     public static void tick(Level level, BlockPos pos, BlockState state, PatternEncoderEntity entity) {
+    }
+
+    // The pattern slot takes only a routing pattern
+    @Override
+    protected boolean isItemValid(int slot, ItemStack stack) {
+        return stack.m_41720_() == ItemsRegistry.ITEM_NORMAL_ROUTING_PATTERN.get();
     }
 
     public ItemStack getFakeItem(int slot) {
