@@ -1,22 +1,14 @@
 package fr.dordatia.blocrouter.gui.menu.slot;
 
-import fr.dordatia.blocrouter.items.ItemsRegistry;
-
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.SlotItemHandler;
 
 /**
- * Slot that takes only a upgrade.
+ * Slot that takes only an upgrade; the block entity's item handler refuses other items.
  */
 public class UpgradeSlot extends SlotItemHandler {
 
     public UpgradeSlot(IItemHandler itemHandler, int index, int x, int y) {
         super(itemHandler, index, x, y);
-    }
-
-    @Override
-    public boolean m_5857_(ItemStack stack) {
-        return stack.m_41720_() == ItemsRegistry.ITEM_UPGRADE.get() && super.m_5857_(stack);
     }
 }
