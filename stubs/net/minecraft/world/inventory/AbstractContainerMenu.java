@@ -76,6 +76,14 @@ public abstract class AbstractContainerMenu {
 
     public void m_142503_(ItemStack stack) { carried = stack; }
 
+    // Only the throw outside the window (slot -999) is played here.
+    public void m_150399_(int slotId, int button, ClickType type, Player player) {
+        if (slotId == -999 && !carried.m_41619_()) {
+            player.m_36176_(carried, true);
+            carried = ItemStack.f_41583_;
+        }
+    }
+
     public Slot m_38853_(int index) { return f_38839_.get(index); }
 
     public MenuType<?> m_6772_() { return menuType; }

@@ -4,6 +4,7 @@ package net.minecraft.world.entity.player;
 import net.minecraft.core.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.*;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.*;
@@ -33,6 +34,12 @@ public class Player extends Entity {
     public InteractionResult useBlock(BlockPos pos) {
         BlockState state = f_19853_.m_8055_(pos);
         return state.m_60734_().m_6227_(state, f_19853_, pos, this, InteractionHand.MAIN_HAND, new BlockHitResult(Direction.UP, pos));
+    }
+
+    public ItemEntity m_36176_(ItemStack stack, boolean traceItem) {
+        ItemEntity item = new ItemEntity(f_19853_, m_20185_(), m_20186_(), m_20189_(), stack);
+        f_19853_.m_7967_(item);
+        return item;
     }
 
     public void closeContainer() { f_36096_ = null; }

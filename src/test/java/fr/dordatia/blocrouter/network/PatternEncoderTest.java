@@ -110,6 +110,18 @@ class PatternEncoderTest {
     }
 
     @Test
+    void aClickInTheRightmostPartOfTheGuiKeepsTheCarriedStackAndOneBeyondItThrowsIt() {
+        open();
+        ItemStack carried = new ItemStack(itemA);
+        world.client.player.f_36096_.m_142503_(carried);
+        int left = (screen.f_96543_ - 176) / 2, top = (screen.f_96544_ - 166) / 2;
+        screen.m_6375_(left + 190, top + 20, 0);
+        assertSame(carried, world.client.player.f_36096_.m_142621_());
+        screen.m_6375_(left + 205, top + 20, 0);
+        assertTrue(world.client.player.f_36096_.m_142621_().m_41619_());
+    }
+
+    @Test
     void aPacketNamingAnotherContainerChangesNothing() {
         open();
         ModNetworking.sendToServer(new FakeItemInsertionC2SPacket(world.player.f_36096_.f_38840_ + 1, 0, new ItemStack(itemA)));

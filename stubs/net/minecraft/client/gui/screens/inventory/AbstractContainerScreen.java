@@ -2,6 +2,7 @@
 package net.minecraft.client.gui.screens.inventory;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
@@ -32,8 +33,22 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     protected void m_7025_(PoseStack pose, int x, int y) {}
 
-    // Clicks on real slots go to the server menu directly, not through here.
-    protected void m_6597_(Slot slot, int slotId, int button, ClickType type) {}
+    // Clicks on real slots go to the server menu directly; a click that no widget takes and that
+    // falls outside the window is slot -999, which throws the carried stack.
+    public boolean m_6375_(double x, double y, int button) {
+        if (!super.m_6375_(x, y, button) && m_7467_(x, y, f_97735_, f_97736_, button)) {
+            m_6597_(null, -999, button, ClickType.PICKUP);
+        }
+        return true;
+    }
+
+    protected boolean m_7467_(double x, double y, int left, int top, int button) {
+        return x < left || y < top || x >= left + f_97726_ || y >= top + f_97727_;
+    }
+
+    protected void m_6597_(Slot slot, int slotId, int button, ClickType type) {
+        f_97732_.m_150399_(slotId, button, type, Minecraft.getInstance().player);
+    }
 
     public T m_6262_() {
         return f_97732_;

@@ -26,13 +26,11 @@ import net.minecraftforge.client.gui.widget.ExtendedButton;
 public abstract class BaseContainerScreenPatternEncoder <T extends BaseContainerMenuPatternEncoder> extends BaseContainerScreen<T> {
 
 
-
-    // Width of the gui
-    protected int f_97726_ = 200;
-
     @Override
     protected void m_7856_() {
         super.m_7856_();
+        // The window starts where the gui is drawn, so clicks in its rightmost part stay inside.
+        f_97735_ = getX();
 
         displayEncodeButton();
 
@@ -90,6 +88,8 @@ public abstract class BaseContainerScreenPatternEncoder <T extends BaseContainer
 
     public BaseContainerScreenPatternEncoder(T menu, Inventory playerInventory, Component title) {
         super(menu, playerInventory, title);
+        // Width of the gui
+        f_97726_ = 200;
     }
 
     @Override
