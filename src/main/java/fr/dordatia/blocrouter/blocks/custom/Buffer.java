@@ -101,10 +101,9 @@ public class Buffer extends BaseFacingBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
-        // The ticker is supplied only when the requested type matches BUFFER_ENTITY, so the cast
-        // in the lambda holds.
-        return m_152132_ (pBlockEntityType, (BlockEntityType) EntitiesRegistry.BUFFER_ENTITY.get(),
-                (pLevelTicker, pPosTicker, pStateTicker, pBlockEntity) -> BufferEntity.tick(pLevelTicker, pPosTicker, pStateTicker, (BufferEntity) pBlockEntity)
+        // The ticker is supplied only when the requested type matches BUFFER_ENTITY.
+        return m_152132_ (pBlockEntityType, EntitiesRegistry.BUFFER_ENTITY.get(),
+                (pLevelTicker, pPosTicker, pStateTicker, pBlockEntity) -> BufferEntity.tick(pLevelTicker, pPosTicker, pStateTicker, pBlockEntity)
         );
     }
 }

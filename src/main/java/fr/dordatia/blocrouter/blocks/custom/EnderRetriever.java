@@ -90,10 +90,10 @@ public class EnderRetriever extends BaseSwitchableFacingBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
-        // The tick is the generic energy machine tick, and the cast to BaseEntityEnergyMachine
-        // holds because the ticker only applies when the type is ENDER_RETRIEVER_ENTITY.
-        return m_152132_ (pBlockEntityType, (BlockEntityType) EntitiesRegistry.ENDER_RETRIEVER_ENTITY.get(),
-                (pLevelTicker,pPosTicker, pStateTicker, pBlockEntity) ->BaseEntityEnergyMachine.tick(pLevelTicker, pPosTicker, pStateTicker, (BaseEntityEnergyMachine) pBlockEntity)
+        // The tick is the generic energy machine tick, and the ticker only applies when the type
+        // is ENDER_RETRIEVER_ENTITY.
+        return m_152132_ (pBlockEntityType, EntitiesRegistry.ENDER_RETRIEVER_ENTITY.get(),
+                (pLevelTicker,pPosTicker, pStateTicker, pBlockEntity) ->BaseEntityEnergyMachine.tick(pLevelTicker, pPosTicker, pStateTicker, pBlockEntity)
         );
     }
 

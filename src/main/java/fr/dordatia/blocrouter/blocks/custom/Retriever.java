@@ -88,10 +88,9 @@ public class Retriever extends BaseSwitchableFacingBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
-        // This ticker only applies when the requested type equals RETRIEVER_ENTITY, which makes
-        // the cast to the energy machine base type valid.
-        return m_152132_ (pBlockEntityType, (BlockEntityType) EntitiesRegistry.RETRIEVER_ENTITY.get(),
-                (pLevelTicker,pPosTicker, pStateTicker, pBlockEntity) ->BaseEntityEnergyMachine.tick(pLevelTicker, pPosTicker, pStateTicker, (BaseEntityEnergyMachine) pBlockEntity)
+        // This ticker only applies when the requested type equals RETRIEVER_ENTITY.
+        return m_152132_ (pBlockEntityType, EntitiesRegistry.RETRIEVER_ENTITY.get(),
+                (pLevelTicker,pPosTicker, pStateTicker, pBlockEntity) ->BaseEntityEnergyMachine.tick(pLevelTicker, pPosTicker, pStateTicker, pBlockEntity)
         );
     }
 
@@ -101,9 +100,9 @@ public class Retriever extends BaseSwitchableFacingBlock {
         boolean flag = !pLevel.m_46753_(pPos);
         // The state is written only when the flag differs, avoiding a redundant block update each
         // time.
-        if (flag != (Boolean)pState.m_61143_(ENABLED)) {
+        if (flag != pState.m_61143_(ENABLED)) {
             // Flag 4 is passed to the set-block call instead of the usual full-update flags.
-            pLevel.m_7731_(pPos, (BlockState)pState.m_61124_(ENABLED, flag), 4);
+            pLevel.m_7731_(pPos, pState.m_61124_(ENABLED, flag), 4);
         }
     }
 

@@ -93,10 +93,9 @@ public class TradingStation extends BaseBlockRouterBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
-        // The tick only runs for TRADING_STATION_ENTITY, so the lambda's cast to
-        // TradingStationEntity holds.
-        return m_152132_ (pBlockEntityType, (BlockEntityType) EntitiesRegistry.TRADING_STATION_ENTITY.get(),
-                (pLevelTicker,pPosTicker, pStateTicker, pBlockEntity) ->TradingStationEntity.tick(pLevelTicker, pPosTicker, pStateTicker, (TradingStationEntity) pBlockEntity)
+        // The tick only runs for TRADING_STATION_ENTITY.
+        return m_152132_ (pBlockEntityType, EntitiesRegistry.TRADING_STATION_ENTITY.get(),
+                (pLevelTicker,pPosTicker, pStateTicker, pBlockEntity) ->TradingStationEntity.tick(pLevelTicker, pPosTicker, pStateTicker, pBlockEntity)
         );
     }
 }

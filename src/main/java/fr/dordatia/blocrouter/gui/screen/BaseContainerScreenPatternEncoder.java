@@ -114,7 +114,7 @@ public abstract class BaseContainerScreenPatternEncoder <T extends BaseContainer
         // The hit area is a fixed 18x18 slot.
         if (isMouseAboveArea(mouseX, mouseY, x, y, offsetX, offsetY, 18, 18)) {
             // The stack is read from the menu's carried slot, not from the slot under the mouse.
-            changeFakeItemStackOnSlot(((BaseContainerMenuPatternEncoder) this.f_97732_).m_142621_(), slot);
+            changeFakeItemStackOnSlot(this.f_97732_.m_142621_(), slot);
             return true;
         }
         return false;
@@ -124,10 +124,10 @@ public abstract class BaseContainerScreenPatternEncoder <T extends BaseContainer
     protected void changeFakeItemStackOnSlot(ItemStack itemStack, int slot) {
         // An empty carried stack clears the fake slot rather than inserting an empty item.
         if(itemStack.m_41619_()) {
-            ModNetworking.sendToServer(new FakeItemRemoveC2SPacket(((BaseContainerMenuPatternEncoder) this.m_6262_()).f_38840_, slot));
+            ModNetworking.sendToServer(new FakeItemRemoveC2SPacket(this.m_6262_().f_38840_, slot));
         }
         else {
-            ModNetworking.sendToServer(new FakeItemInsertionC2SPacket(((BaseContainerMenuPatternEncoder) this.m_6262_()).f_38840_, slot, itemStack));
+            ModNetworking.sendToServer(new FakeItemInsertionC2SPacket(this.m_6262_().f_38840_, slot, itemStack));
         }
     }
 

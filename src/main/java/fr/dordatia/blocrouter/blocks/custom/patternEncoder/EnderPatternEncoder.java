@@ -84,9 +84,8 @@ public class EnderPatternEncoder extends BaseBlockRouterBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        // The ticker is tied to the registered ender encoder type; the lambda cast relies on that
-        // pairing.
+        // The ticker is tied to the registered ender encoder type.
         return m_152132_(type, EntitiesRegistry.ENDER_PATTERN_ENCODER_ENTITY.get(),
-                (lvl, pos, blockState, blockEntity) -> EnderPatternEncoderEntity.tick(lvl, pos, blockState, (EnderPatternEncoderEntity) blockEntity));
+                (lvl, pos, blockState, blockEntity) -> EnderPatternEncoderEntity.tick(lvl, pos, blockState, blockEntity));
     }
 }

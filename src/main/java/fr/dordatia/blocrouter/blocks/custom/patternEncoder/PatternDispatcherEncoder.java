@@ -85,9 +85,8 @@ public class PatternDispatcherEncoder extends BaseBlockRouterBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        // Ticks only for the registered dispatcher encoder type, which is what the cast in the
-        // lambda depends on.
+        // Ticks only for the registered dispatcher encoder type.
         return m_152132_(type, EntitiesRegistry.DISPATCHER_PATTERN_ENCODER_ENTITY.get(),
-                (lvl, pos, blockState, blockEntity) -> DispatcherPatternEncoderEntity.tick(lvl, pos, blockState, (DispatcherPatternEncoderEntity) blockEntity));
+                (lvl, pos, blockState, blockEntity) -> DispatcherPatternEncoderEntity.tick(lvl, pos, blockState, blockEntity));
     }
 }

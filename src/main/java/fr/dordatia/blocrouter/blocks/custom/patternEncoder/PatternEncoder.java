@@ -96,9 +96,8 @@ public class PatternEncoder extends BaseBlockRouterBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        // Ticker bound to the registered pattern encoder type; the cast in the lambda assumes that
-        // match.
+        // Ticker bound to the registered pattern encoder type; other types get none.
         return m_152132_(type, EntitiesRegistry.PATTERN_ENCODER_ENTITY.get(),
-                (lvl, pos, blockState, blockEntity) -> PatternEncoderEntity.tick(lvl, pos, blockState, (PatternEncoderEntity) blockEntity));
+                (lvl, pos, blockState, blockEntity) -> PatternEncoderEntity.tick(lvl, pos, blockState, blockEntity));
     }
 }

@@ -82,8 +82,8 @@ public class SlotPatternEncoder extends BaseBlockRouterBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        // Ticker only for the registered slot encoder type; the cast in the lambda depends on it.
+        // Ticker only for the registered slot encoder type.
         return m_152132_(type, EntitiesRegistry.SLOT_PATTERN_ENCODER_ENTITY.get(),
-                (lvl, pos, blockState, blockEntity) -> SlotPatternEncoderEntity.tick(lvl, pos, blockState, (SlotPatternEncoderEntity) blockEntity));
+                (lvl, pos, blockState, blockEntity) -> SlotPatternEncoderEntity.tick(lvl, pos, blockState, blockEntity));
     }
 }

@@ -83,8 +83,8 @@ public class TransferPatternEncoder extends BaseBlockRouterBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        // Bound to the registered transfer encoder type, which keeps the lambda cast valid.
+        // Bound to the registered transfer encoder type.
         return m_152132_(type, EntitiesRegistry.TRANSFER_PATTERN_ENCODER_ENTITY.get(),
-                (lvl, pos, blockState, blockEntity) -> TransferPatternEncoderEntity.tick(lvl, pos, blockState, (TransferPatternEncoderEntity) blockEntity));
+                (lvl, pos, blockState, blockEntity) -> TransferPatternEncoderEntity.tick(lvl, pos, blockState, blockEntity));
     }
 }

@@ -83,9 +83,8 @@ public class VacuumPatternEncoder extends BaseBlockRouterBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        // Ticker is created only for the registered vacuum encoder type, which the lambda cast
-        // relies on.
+        // Ticker is created only for the registered vacuum encoder type.
         return m_152132_(type, EntitiesRegistry.VACUUM_PATTERN_ENCODER_ENTITY.get(),
-                (lvl, pos, blockState, blockEntity) -> VacuumPatternEncoderEntity.tick(lvl, pos, blockState, (VacuumPatternEncoderEntity) blockEntity));
+                (lvl, pos, blockState, blockEntity) -> VacuumPatternEncoderEntity.tick(lvl, pos, blockState, blockEntity));
     }
 }

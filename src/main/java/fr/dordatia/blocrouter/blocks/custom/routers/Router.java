@@ -6,7 +6,6 @@ import fr.dordatia.blocrouter.entities.EntitiesRegistry;
 import fr.dordatia.blocrouter.entities.custom.routers.RouterEntity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -44,12 +43,12 @@ public class Router extends BaseSwitchableFacingBlock {
 
     @Override
     public BlockState m_6843_(BlockState pState, Rotation pRotation) {
-        return pState.m_61124_(FACING, pRotation.m_55954_((Direction)pState.m_61143_(FACING)));
+        return pState.m_61124_(FACING, pRotation.m_55954_(pState.m_61143_(FACING)));
     }
 
     @Override
     public BlockState m_6943_(BlockState pState, Mirror pMirror) {
-        return pState.m_60717_(pMirror.m_54846_((Direction)pState.m_61143_(FACING)));
+        return pState.m_60717_(pMirror.m_54846_(pState.m_61143_(FACING)));
     }
 
     public RenderShape m_7514_(BlockState p_49232_) {
@@ -108,7 +107,7 @@ public class Router extends BaseSwitchableFacingBlock {
         boolean flag = !level.m_46753_(pos);
         if (flag != blockState.m_61143_(ENABLED)) {
             // The state is updated only on a real change, with flag 4.
-            level.m_7731_(pos, blockState.m_61124_(ENABLED, Boolean.valueOf(flag)), 4);
+            level.m_7731_(pos, blockState.m_61124_(ENABLED, flag), 4);
         }
     }
 }

@@ -21,7 +21,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.Material;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.network.NetworkHooks;
@@ -35,13 +34,13 @@ public class EnderEnergyScatter extends BaseSwitchableFacingBlock {
      * Extra blockstate property on top of the facing and enabled properties of the base class; it
      * holds the sort mode of this scatter.
      */
-    public static final EnumProperty SORT_MODE = EnumProperty.m_61587_("sort_mode", SortMode.class);
+    public static final EnumProperty<SortMode> SORT_MODE = EnumProperty.m_61587_("sort_mode", SortMode.class);
 
     public EnderEnergyScatter() {
         super(BlockBehaviour.Properties.m_60939_(Material.f_76279_));
         // Every state starts with ROUND_ROBIN, so a state built without setting the property still
         // holds a valid sort mode.
-        this.m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(SORT_MODE, SortMode.ROUND_ROBIN));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(SORT_MODE, SortMode.ROUND_ROBIN));
     }
 
     @Override
@@ -49,14 +48,14 @@ public class EnderEnergyScatter extends BaseSwitchableFacingBlock {
         // The base properties must be registered before SORT_MODE; leaving out the super call
         // would drop facing and enabled from the state definition.
         super.m_7926_(pBuilder);
-        pBuilder.m_61104_(new Property[] {SORT_MODE});
+        pBuilder.m_61104_(SORT_MODE);
     }
 
     /**
      * Placement always resets the sort mode to ROUND_ROBIN, whatever the base class picked.
      */
     public BlockState m_5573_(BlockPlaceContext pContext) {
-        return (BlockState)super.m_5573_(pContext).m_61124_(SORT_MODE, SortMode.ROUND_ROBIN);
+        return super.m_5573_(pContext).m_61124_(SORT_MODE, SortMode.ROUND_ROBIN);
     }
 
     public void m_6810_(BlockState pState, Level pLevel, BlockPos pPos, BlockState pNewState, boolean pIsMoving) {
@@ -93,15 +92,15 @@ public class EnderEnergyScatter extends BaseSwitchableFacingBlock {
     @Nullable
     @Override
     public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
-        return (BlockEntity) new EnderEnergyScatterEntity(pPos, pState);
+        return new EnderEnergyScatterEntity(pPos, pState);
     }
 
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
         // The ticker is returned only when the requested type matches this block's registered
-        // entity type, so the cast in the lambda holds.
-        return m_152132_(pBlockEntityType, EntitiesRegistry.ENDER_ENERGY_SCATTER_ENTITY.get(), (pLevel1, pPos, pState1, pBlockEntity) -> BaseEntityEnergyMachine.tick(pLevel1, pPos, pState1, (BaseEntityEnergyMachine)pBlockEntity));
+        // entity type.
+        return m_152132_(pBlockEntityType, EntitiesRegistry.ENDER_ENERGY_SCATTER_ENTITY.get(), (pLevel1, pPos, pState1, pBlockEntity) -> BaseEntityEnergyMachine.tick(pLevel1, pPos, pState1, pBlockEntity));
     }
 
     @Override

@@ -61,15 +61,14 @@ public class EnderScatter extends BaseSwitchableFacingBlock {
     @Nullable
     @Override
     public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
-        return (BlockEntity) new EnderScatterEntity(pPos, pState);
+        return new EnderScatterEntity(pPos, pState);
     }
 
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
-        // Matches the requested type against ENDER_SCATTER_ENTITY, which makes the cast to
-        // BaseEntityEnergyMachine hold.
-        return m_152132_(pBlockEntityType, EntitiesRegistry.ENDER_SCATTER_ENTITY.get(), (pLevel1, pPos, pState1, pBlockEntity) -> BaseEntityEnergyMachine.tick(pLevel1, pPos, pState1, (BaseEntityEnergyMachine)pBlockEntity));
+        // Matches the requested type against ENDER_SCATTER_ENTITY.
+        return m_152132_(pBlockEntityType, EntitiesRegistry.ENDER_SCATTER_ENTITY.get(), (pLevel1, pPos, pState1, pBlockEntity) -> BaseEntityEnergyMachine.tick(pLevel1, pPos, pState1, pBlockEntity));
     }
 
     /**
@@ -79,7 +78,7 @@ public class EnderScatter extends BaseSwitchableFacingBlock {
     private void checkPoweredState(Level pLevel, BlockPos pPos, BlockState pState) {
         boolean flag = !pLevel.m_46753_(pPos);
         if (flag != pState.m_61143_(ENABLED)) {
-            pLevel.m_7731_(pPos, pState.m_61124_(ENABLED, Boolean.valueOf(flag)), 4);
+            pLevel.m_7731_(pPos, pState.m_61124_(ENABLED, flag), 4);
         }
     }
 

@@ -60,14 +60,14 @@ public class Scatter extends BaseSwitchableFacingBlock {
     @Nullable
     @Override
     public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
-        return (BlockEntity) new ScatterEntity(pPos, pState);
+        return new ScatterEntity(pPos, pState);
     }
 
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
-        // The ticker applies only when the type is SCATTER_ENTITY, so the cast is valid.
-        return m_152132_(pBlockEntityType, EntitiesRegistry.SCATTER_ENTITY.get(), (pLevel1, pPos, pState1, pBlockEntity) -> BaseEntityEnergyMachine.tick(pLevel1, pPos, pState1, (BaseEntityEnergyMachine)pBlockEntity));
+        // The ticker applies only when the type is SCATTER_ENTITY.
+        return m_152132_(pBlockEntityType, EntitiesRegistry.SCATTER_ENTITY.get(), (pLevel1, pPos, pState1, pBlockEntity) -> BaseEntityEnergyMachine.tick(pLevel1, pPos, pState1, pBlockEntity));
     }
 
     /**
@@ -77,7 +77,7 @@ public class Scatter extends BaseSwitchableFacingBlock {
     private void checkPoweredState(Level pLevel, BlockPos pPos, BlockState pState) {
         boolean flag = !pLevel.m_46753_(pPos);
         if (flag != pState.m_61143_(ENABLED)) {
-            pLevel.m_7731_(pPos, pState.m_61124_(ENABLED, Boolean.valueOf(flag)), 4);
+            pLevel.m_7731_(pPos, pState.m_61124_(ENABLED, flag), 4);
         }
     }
 
