@@ -53,12 +53,12 @@ public abstract class BaseSwitchableFacingBlock extends BaseFacingBlock
 	// The block is enabled only while it receives no redstone signal
 	private void checkPoweredState(final Level level, final BlockPos pos, final BlockState blockState)
 	{
-		final boolean flag = !level.m_46753_(pos);
+		final boolean enabled = !level.m_46753_(pos);
 		// Writes only when the value differs, avoiding a redundant state update on every neighbour
 		// change.
-		if (flag != blockState.m_61143_(ENABLED))
+		if (enabled != blockState.m_61143_(ENABLED))
 		{
-			level.m_7731_(pos, blockState.m_61124_(ENABLED, flag), 4);
+			level.m_7731_(pos, blockState.m_61124_(ENABLED, enabled), 4);
 		}
 	}
 }

@@ -96,13 +96,13 @@ public class Retriever extends BaseSwitchableFacingBlock {
 
     // ENABLED is true while the block receives no redstone signal
     private void checkPoweredState(Level pLevel, BlockPos pPos, BlockState pState) {
-        // The flag is the inverse of the neighbour signal, so a powered block becomes disabled.
-        boolean flag = !pLevel.m_46753_(pPos);
-        // The state is written only when the flag differs, avoiding a redundant block update each
+        // The value is the inverse of the neighbour signal, so a powered block becomes disabled.
+        boolean enabled = !pLevel.m_46753_(pPos);
+        // The state is written only when the value differs, avoiding a redundant block update each
         // time.
-        if (flag != pState.m_61143_(ENABLED)) {
+        if (enabled != pState.m_61143_(ENABLED)) {
             // Flag 4 is passed to the set-block call instead of the usual full-update flags.
-            pLevel.m_7731_(pPos, pState.m_61124_(ENABLED, flag), 4);
+            pLevel.m_7731_(pPos, pState.m_61124_(ENABLED, enabled), 4);
         }
     }
 

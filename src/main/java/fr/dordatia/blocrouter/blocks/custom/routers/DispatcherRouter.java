@@ -55,7 +55,7 @@ public class DispatcherRouter extends BaseSwitchableFacingBlock {
      * MODEL has to be returned so the block renders from its JSON model even though it has a block
      * entity.
      */
-    public RenderShape m_7514_(BlockState p_49232_) {
+    public RenderShape m_7514_(BlockState pState) {
         return RenderShape.MODEL;
     }
 
@@ -110,10 +110,10 @@ public class DispatcherRouter extends BaseSwitchableFacingBlock {
 
     private void checkPoweredState(Level level, BlockPos pos, BlockState blockState) {
         // A redstone signal disables the block, so ENABLED is the inverse of being powered.
-        boolean flag = !level.m_46753_(pos);
-        if (flag != blockState.m_61143_(ENABLED)) {
+        boolean enabled = !level.m_46753_(pos);
+        if (enabled != blockState.m_61143_(ENABLED)) {
             // Writes only when the value changes, with flag 4, to avoid needless block updates.
-            level.m_7731_(pos, blockState.m_61124_(ENABLED, flag), 4);
+            level.m_7731_(pos, blockState.m_61124_(ENABLED, enabled), 4);
         }
     }
 }

@@ -51,7 +51,7 @@ public class Router extends BaseSwitchableFacingBlock {
         return pState.m_60717_(pMirror.m_54846_(pState.m_61143_(FACING)));
     }
 
-    public RenderShape m_7514_(BlockState p_49232_) {
+    public RenderShape m_7514_(BlockState pState) {
         // MODEL is required for the block to draw its model while having a block entity.
         return RenderShape.MODEL;
     }
@@ -104,10 +104,10 @@ public class Router extends BaseSwitchableFacingBlock {
 
     private void checkPoweredState(Level level, BlockPos pos, BlockState blockState) {
         // Powered means disabled: ENABLED is set to the opposite of the redstone signal.
-        boolean flag = !level.m_46753_(pos);
-        if (flag != blockState.m_61143_(ENABLED)) {
+        boolean enabled = !level.m_46753_(pos);
+        if (enabled != blockState.m_61143_(ENABLED)) {
             // The state is updated only on a real change, with flag 4.
-            level.m_7731_(pos, blockState.m_61124_(ENABLED, flag), 4);
+            level.m_7731_(pos, blockState.m_61124_(ENABLED, enabled), 4);
         }
     }
 }

@@ -68,7 +68,7 @@ public class TransferRouter extends BaseSwitchableFacingBlock {
         return false;
     }
 
-    public RenderShape m_7514_(BlockState p_49232_) {
+    public RenderShape m_7514_(BlockState pState) {
         // MODEL keeps the block rendered from its model despite having a block entity.
         return RenderShape.MODEL;
     }

@@ -76,9 +76,9 @@ public class EnderScatter extends BaseSwitchableFacingBlock {
      * the state without the usual neighbour notifications.
      */
     private void checkPoweredState(Level pLevel, BlockPos pPos, BlockState pState) {
-        boolean flag = !pLevel.m_46753_(pPos);
-        if (flag != pState.m_61143_(ENABLED)) {
-            pLevel.m_7731_(pPos, pState.m_61124_(ENABLED, flag), 4);
+        boolean enabled = !pLevel.m_46753_(pPos);
+        if (enabled != pState.m_61143_(ENABLED)) {
+            pLevel.m_7731_(pPos, pState.m_61124_(ENABLED, enabled), 4);
         }
     }
 
